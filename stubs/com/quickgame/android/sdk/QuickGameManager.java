@@ -29,7 +29,11 @@ public class QuickGameManager {
     private QGUserBindInfo bindInfo;
     private List<SkuDetails> products;
 
-    /** The last order handed to pay, and the last role and uid handed to submitRoleInfo. */
+    /**
+     * What the game handed in: the product code to init, the last order to pay, and the last role
+     * and uid to submitRoleInfo.
+     */
+    public String productCode;
     public QGOrderInfo order;
     public QGRoleInfo role;
     public String roleUid;
@@ -56,6 +60,7 @@ public class QuickGameManager {
 
     public void init(Activity activity, String productCode, SDKCallback callback) {
         this.activity = activity;
+        this.productCode = productCode;
         this.callback = callback;
         activity.runOnUiThread(() -> callback.onInitFinished(true));
     }

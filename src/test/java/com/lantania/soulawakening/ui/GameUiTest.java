@@ -65,6 +65,7 @@ public class GameUiTest extends Host {
                 + "%7B%22account_type%22%3A%22google%22%2C%22account_name%22%3A%22g%40x%22%2C"
                 + "%22account_google%22%3Atrue%2C%22account_facebook%22%3Afalse%2C%22region%22%3A%22HK%22%7D",
                 shadowOf(web).getLastLoadedUrl());
+        assertEquals("LOCAL_PRODUCT_CODE", sdk.productCode);
         DataTool data = new DataTool();
         assertEquals("42", data.getUid(ui));
         assertEquals("1", data.getCity(ui));
@@ -81,7 +82,8 @@ public class GameUiTest extends Host {
 
     @Test
     public void storeCurrencyTwdGivesRegionTw() throws Exception {
-        sdk.setProducts(List.of(new SkuDetails("{\"productId\":\"com.sanguolian_0.99\",\"type\":\"inapp\",\"price_currency_code\":\"TWD\"}")));
+        sdk.setProducts(List.of(new SkuDetails(
+                "{\"productId\":\"com.sanguolian_0.99\",\"type\":\"inapp\",\"price_currency_code\":\"TWD\"}")));
         GameUi ui = start().get();
         awaitUrl(ui, "uid=");
         assertEquals("TWD", new DataTool().getCity(ui));

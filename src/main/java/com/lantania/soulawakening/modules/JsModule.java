@@ -37,7 +37,6 @@ public class JsModule {
      */
     @JavascriptInterface
     public void sendMessage(String json) {
-        this.log.d("sendMessage()", json);
         try {
             String identify = new JSONObject(json).getString("identify");
             switch (identify) {

@@ -232,7 +232,7 @@ public class GameModule {
 
             emitter.onNext(url);
 
-            System.out.println("url--------->" + url);
+            System.out.println("url--------->" + this.activity.getString(R.string.game_url));
 
             emitter.onComplete();
 

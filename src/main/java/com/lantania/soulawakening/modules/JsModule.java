@@ -41,10 +41,10 @@ public class JsModule {
             String identify = new JSONObject(json).getString("identify");
             switch (identify) {
                 case "pay":
-                    pay(new JSONObject(this.dataTool.gJsonData(json)));
+                    pay(data(json));
                     break;
                 case "role":
-                    role(new JSONObject(this.dataTool.gJsonData(json)));
+                    role(data(json));
                     break;
                 case "binding":
                     // 绑定信息回传页面
@@ -64,6 +64,17 @@ public class JsModule {
         } catch (JSONException e) {
             this.log.e("sendMessage()", e.getMessage());
         }
+    }
+
+    /**
+     * The message's data; a message without it is an error.
+     */
+    private JSONObject data(String json) throws JSONException {
+        String data = this.dataTool.gJsonData(json);
+        if (data == null) {
+            throw new JSONException("no data");
+        }
+        return new JSONObject(data);
     }
 
     /**

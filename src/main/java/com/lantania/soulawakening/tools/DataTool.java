@@ -189,8 +189,7 @@ public class DataTool {
 
 
     /**
-     * Returns the "data" field as a string. If the JSON is bad or the key is missing, the
-     * exception message is returned in its place.
+     * Returns the "data" field as a string, or null if the JSON is bad or the key is missing.
      */
     public String gJsonData(String json) {
         String open_id;
@@ -199,7 +198,7 @@ public class DataTool {
             open_id = jsonObject.getString("data");
         } catch (JSONException e) {
             e.printStackTrace();
-            open_id = e.getMessage();
+            open_id = null;
         }
         return open_id;
     }

@@ -97,7 +97,7 @@ public class GameUi extends Activity {
         webSettings.setTextZoom((100));
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            gameView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            gameView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         //bg
         gameView.setBackgroundColor(ContextCompat.getColor(this, android.R.color.transparent));
@@ -205,7 +205,7 @@ public class GameUi extends Activity {
         decorView.setSystemUiVisibility(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
 
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB && Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
-            decorView.setSystemUiVisibility(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
+            decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN);
         } else {
             decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
                     | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION

@@ -40,6 +40,12 @@ public class DataToolTest {
     }
 
     @Test
+    public void messageWithoutDataGivesNull() {
+        assertEquals("{\"a\":1}", data.gJsonData("{\"identify\":\"pay\",\"data\":{\"a\":1}}"));
+        assertNull(data.gJsonData("{\"identify\":\"pay\"}"));
+    }
+
+    @Test
     public void tokenIsUrlEncodedAndStoredValuesDefaultToOne() {
         assertEquals("a+b%2Fc%3D", data.token("a b/c="));
         Activity activity = Robolectric.setupActivity(Activity.class);

@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.WindowManager;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
@@ -27,6 +28,8 @@ import com.lantania.soulawakening.tools.DataTool;
 import com.quickgame.android.sdk.bean.QGUserBindInfo;
 import com.quickgame.android.sdk.bean.QGUserData;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.util.List;
 
 import org.junit.Test;
@@ -55,8 +58,19 @@ public class GameUiTest extends Host {
     @Test
     public void signsInAndLoadsTheGamePage() throws Exception {
         sdk.setAccount(new QGUserData("42", "a b", "t/k+"), new QGUserBindInfo("g@x", null));
-        GameUi ui = start().get();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        PrintStream console = System.out;
+        System.setOut(new PrintStream(out, true));
+        GameUi ui;
+        try {
+            ui = start().get();
+            await(() -> out.toString().contains("url--------->"));
+        } finally {
+            System.setOut(console);
+        }
+        assertFalse(out.toString().contains("t%2Fk%2B"));
         WebView web = web(ui);
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.getSettings().getMixedContentMode());
         assertEquals(R.mipmap.loading02, shadowOf(web.getBackground()).getCreatedFromResId());
         assertTrue((ui.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
 

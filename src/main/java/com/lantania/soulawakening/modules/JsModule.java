@@ -83,7 +83,7 @@ public class JsModule {
     private void pay(JSONObject data) throws JSONException {
         QGOrderInfo orderInfo = this.dataTool.orderInfo(data.getString("order"),
                 data.getString("goodsName"), data.getString("money"), data.getString("moneyType"));
-        QGRoleInfo roleInfo = this.dataTool.rleInfo(data.getString("roleName"),
+        QGRoleInfo roleInfo = this.dataTool.roleInfo(data.getString("roleName"),
                 data.getString("server"), data.getString("roleLevel"));
 
         this.sdkInstance.pay(this.activity, orderInfo, roleInfo, new QuickGameManager.PaymentCallback() {

@@ -33,10 +33,10 @@ public class DataTool {
     }
 
     /**
-     * Builds the account summary. If cy is null, the exception comes before any put, so an empty
-     * object is returned.
+     * Builds the account summary. If currency is null, the exception comes before any put, so an
+     * empty object is returned.
      */
-    public JSONObject gAccountData(QGUserBindInfo qgUserBindInfo, String cy) {
+    public JSONObject gAccountData(QGUserBindInfo qgUserBindInfo, String currency) {
 
         String account_type = "";
         String account_name = "";
@@ -47,7 +47,7 @@ public class DataTool {
         JSONObject jsonObject = new JSONObject();
         try {
             // Only an exact "TWD" gives "TW". Every other currency gives "HK".
-            region = cy.equals("TWD") ? "TW" : "HK";
+            region = currency.equals("TWD") ? "TW" : "HK";
 
             if (qgUserBindInfo.isBindGoogle()) {
                 account_type = "google";
@@ -121,7 +121,7 @@ public class DataTool {
         return mOrderInfo;
     }
 
-    public QGRoleInfo rleInfo(String roleName, String server, String roleLevel) {
+    public QGRoleInfo roleInfo(String roleName, String server, String roleLevel) {
 
         QGRoleInfo mRoleInfo = new QGRoleInfo();
         mRoleInfo.setRoleName(roleName);
@@ -132,14 +132,14 @@ public class DataTool {
     }
 
     /**
-     * rI becomes the role level and uid the role id. The VIP level is always "1".
+     * uid becomes the role id. The VIP level is always "1".
      */
-    public QGRoleInfo uploadRoleInfo(String rI, String uid, String roleName, String serverId) {
+    public QGRoleInfo uploadRoleInfo(String roleLevel, String uid, String roleName, String serverId) {
 
         QGRoleInfo mRoleInfo = new QGRoleInfo();
         mRoleInfo.setRoleId(uid);
         mRoleInfo.setRoleName(roleName);
-        mRoleInfo.setRoleLevel(rI);
+        mRoleInfo.setRoleLevel(roleLevel);
         mRoleInfo.setServerName(serverId);
         mRoleInfo.setVipLevel("1");
 
@@ -192,15 +192,15 @@ public class DataTool {
      * Returns the "data" field as a string, or null if the JSON is bad or the key is missing.
      */
     public String gJsonData(String json) {
-        String open_id;
+        String data;
         try {
             JSONObject jsonObject = new JSONObject(json);
-            open_id = jsonObject.getString("data");
+            data = jsonObject.getString("data");
         } catch (JSONException e) {
             e.printStackTrace();
-            open_id = null;
+            data = null;
         }
-        return open_id;
+        return data;
     }
 
     public void setUid(Activity activity, String uid) {

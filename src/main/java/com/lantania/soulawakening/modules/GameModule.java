@@ -195,19 +195,19 @@ public class GameModule {
         // 账户状态
         this.observable = Observable.create(emitter -> {
 
-            String a_city = dataTool.getCity(this.activity);
+            String currency = dataTool.getCurrency(this.activity);
             String a_uid = dataTool.getUid(this.activity);
 
             // The URL carries this converted token, not the raw SDK token.
             String m_token = dataTool.token(token);
 
 
-            Log.d("测试，","getCity---------->" + a_city);
+            Log.d("测试，","getCurrency---------->" + currency);
 
             JSONObject data;
-            // A city of "1" is sent as "HKD"; any other value is passed through as is. getCity
-            // must not return null here.
-            if(a_city.equals("1")){
+            // A currency of "1" is sent as "HKD"; any other value is passed through as is.
+            // getCurrency must not return null here.
+            if(currency.equals("1")){
                 data = dataTool.gAccountData(
                         this.sdkInstance.getUserBindInfo(),
                         "HKD"
@@ -215,7 +215,7 @@ public class GameModule {
             }else{
                 data = dataTool.gAccountData(
                         this.sdkInstance.getUserBindInfo(),
-                        a_city
+                        currency
                 );
             }
 

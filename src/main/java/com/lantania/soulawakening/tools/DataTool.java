@@ -204,7 +204,7 @@ public class DataTool {
     }
 
     public void setUid(Activity activity, String uid) {
-        // Shares file "a" with the city value, stored there under key "a".
+        // Shares file "a" with the currency, stored there under key "a".
         SharedPreferences.Editor editor = activity.getSharedPreferences("a", activity.MODE_PRIVATE).edit();
         editor.putString("uid", uid);
         editor.apply();
@@ -219,20 +219,20 @@ public class DataTool {
     /**
      * GameCountry stores a currency code here, or "1" when the query finds nothing.
      */
-    public void setCity(Activity activity, String city) {
+    public void setCurrency(Activity activity, String currency) {
         SharedPreferences.Editor editor = activity.getSharedPreferences("a", activity.MODE_PRIVATE).edit();
-        editor.putString("a", city);
+        editor.putString("a", currency);
         editor.apply();
     }
 
-    public String getCity(Activity activity) {
+    public String getCurrency(Activity activity) {
         SharedPreferences sharedpreferences = activity.getSharedPreferences("a", activity.MODE_PRIVATE);
         // An unset value also reads as "1", so it looks the same as a stored "1".
         return sharedpreferences.getString("a", "1");
     }
 
     /**
-     * Uses file "b", key "a". This is separate from the city's key "a" in file "a".
+     * Uses file "b", key "a". This is separate from the currency's key "a" in file "a".
      */
     public void setA(Activity activity, String a) {
         SharedPreferences.Editor editor = activity.getSharedPreferences("b", activity.MODE_PRIVATE).edit();

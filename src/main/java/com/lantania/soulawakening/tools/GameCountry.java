@@ -24,15 +24,15 @@ public class GameCountry {
         mQuickGameManager.queryGoogleSku(skus, list -> {
             try {
                 dataTool = new DataTool();
-                // An empty result stores "1", which reads the same as a city that was never set.
+                // An empty result stores "1", which reads the same as a currency never set.
                 if (list.size() == 0) {
-                    dataTool.setCity(activity, "1");
+                    dataTool.setCurrency(activity, "1");
                     Log.d("测试", "------------>" + skus);
                     Log.d("测试", "------------>" + list);
                 } else {
                     Log.d("测试", "------------>" + list);
                     Log.d("测试", "------------>" + ((SkuDetails) list.get(0)).getPriceCurrencyCode());
-                    dataTool.setCity(activity, ((SkuDetails) list.get(0)).getPriceCurrencyCode());
+                    dataTool.setCurrency(activity, ((SkuDetails) list.get(0)).getPriceCurrencyCode());
                 }
             } catch (Exception e) {
                 e.printStackTrace();

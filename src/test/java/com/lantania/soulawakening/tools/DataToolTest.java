@@ -52,10 +52,10 @@ public class DataToolTest {
         assertEquals("1", data.getA(activity));
         assertEquals("1", data.getB(activity));
         assertEquals("1", data.getUid(activity));
-        assertEquals("1", data.getCity(activity));
-        data.setCity(activity, "TWD");
+        assertEquals("1", data.getCurrency(activity));
+        data.setCurrency(activity, "TWD");
         data.setA(activity, "0");
-        assertEquals("TWD", data.getCity(activity));
+        assertEquals("TWD", data.getCurrency(activity));
         assertEquals("0", data.getA(activity));
         assertEquals("1", data.getUid(activity));
     }

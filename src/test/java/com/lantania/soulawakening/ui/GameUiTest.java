@@ -82,7 +82,7 @@ public class GameUiTest extends Host {
         assertEquals("LOCAL_PRODUCT_CODE", sdk.productCode);
         DataTool data = new DataTool();
         assertEquals("42", data.getUid(ui));
-        assertEquals("1", data.getCity(ui));
+        assertEquals("1", data.getCurrency(ui));
         assertEquals("0", data.getA(ui));
         assertEquals(View.VISIBLE, web.getVisibility());
         assertEquals(View.GONE, ui.findViewById(R.id.gameBg).getVisibility());
@@ -100,7 +100,7 @@ public class GameUiTest extends Host {
                 "{\"productId\":\"com.sanguolian_0.99\",\"type\":\"inapp\",\"price_currency_code\":\"TWD\"}")));
         GameUi ui = start().get();
         awaitUrl(ui, "uid=");
-        assertEquals("TWD", new DataTool().getCity(ui));
+        assertEquals("TWD", new DataTool().getCurrency(ui));
         assertTrue(shadowOf(web(ui)).getLastLoadedUrl().endsWith("%22region%22%3A%22TW%22%7D"));
     }
 

@@ -101,7 +101,7 @@ public class DataTool {
         }
 
         // Any value other than "TWD", null included, becomes "HKD".
-        moneyType = (Objects.equals(moneyType, "TWD")) ? "TWD" : "HKD";
+        moneyType = Objects.equals(moneyType, "TWD") ? "TWD" : "HKD";
 
         QGOrderInfo mOrderInfo = new QGOrderInfo();
         mOrderInfo.setProductOrderId(order);
@@ -205,13 +205,13 @@ public class DataTool {
 
     public void setUid(Activity activity, String uid) {
         // Shares file "a" with the currency, stored there under key "a".
-        SharedPreferences.Editor editor = activity.getSharedPreferences("a", activity.MODE_PRIVATE).edit();
+        SharedPreferences.Editor editor = activity.getSharedPreferences("a", Activity.MODE_PRIVATE).edit();
         editor.putString("uid", uid);
         editor.apply();
     }
 
     public String getUid(Activity activity) {
-        SharedPreferences sharedpreferences = activity.getSharedPreferences("a", activity.MODE_PRIVATE);
+        SharedPreferences sharedpreferences = activity.getSharedPreferences("a", Activity.MODE_PRIVATE);
         // Returns "1" when nothing has been stored.
         return sharedpreferences.getString("uid", "1");
     }
@@ -220,13 +220,13 @@ public class DataTool {
      * GameCountry stores a currency code here, or "1" when the query finds nothing.
      */
     public void setCurrency(Activity activity, String currency) {
-        SharedPreferences.Editor editor = activity.getSharedPreferences("a", activity.MODE_PRIVATE).edit();
+        SharedPreferences.Editor editor = activity.getSharedPreferences("a", Activity.MODE_PRIVATE).edit();
         editor.putString("a", currency);
         editor.apply();
     }
 
     public String getCurrency(Activity activity) {
-        SharedPreferences sharedpreferences = activity.getSharedPreferences("a", activity.MODE_PRIVATE);
+        SharedPreferences sharedpreferences = activity.getSharedPreferences("a", Activity.MODE_PRIVATE);
         // An unset value also reads as "1", so it looks the same as a stored "1".
         return sharedpreferences.getString("a", "1");
     }
@@ -235,13 +235,13 @@ public class DataTool {
      * Uses file "b", key "a". This is separate from the currency's key "a" in file "a".
      */
     public void setA(Activity activity, String a) {
-        SharedPreferences.Editor editor = activity.getSharedPreferences("b", activity.MODE_PRIVATE).edit();
+        SharedPreferences.Editor editor = activity.getSharedPreferences("b", Activity.MODE_PRIVATE).edit();
         editor.putString("a", a);
         editor.apply();
     }
 
     public String getA(Activity activity) {
-        SharedPreferences sharedpreferences = activity.getSharedPreferences("b", activity.MODE_PRIVATE);
+        SharedPreferences sharedpreferences = activity.getSharedPreferences("b", Activity.MODE_PRIVATE);
         return sharedpreferences.getString("a", "1");
     }
 
@@ -249,13 +249,13 @@ public class DataTool {
      * Uses file "c", key "b". KeyDownTool.click1 sets this to "2".
      */
     public void setB(Activity activity, String b) {
-        SharedPreferences.Editor editor = activity.getSharedPreferences("c", activity.MODE_PRIVATE).edit();
+        SharedPreferences.Editor editor = activity.getSharedPreferences("c", Activity.MODE_PRIVATE).edit();
         editor.putString("b", b);
         editor.apply();
     }
 
     public String getB(Activity activity) {
-        SharedPreferences sharedpreferences = activity.getSharedPreferences("c", activity.MODE_PRIVATE);
+        SharedPreferences sharedpreferences = activity.getSharedPreferences("c", Activity.MODE_PRIVATE);
         return sharedpreferences.getString("b", "1");
     }
 }

@@ -196,10 +196,10 @@ public class GameModule {
         this.observable = Observable.create(emitter -> {
 
             String currency = dataTool.getCurrency(this.activity);
-            String a_uid = dataTool.getUid(this.activity);
+            String uid = dataTool.getUid(this.activity);
 
             // The URL carries this converted token, not the raw SDK token.
-            String m_token = dataTool.token(token);
+            String urlToken = dataTool.token(token);
 
 
             Log.d("测试，","getCurrency---------->" + currency);
@@ -225,8 +225,8 @@ public class GameModule {
             // "&". Only username and accountData are URL-encoded: a username "a b" becomes "a+b",
             // and a null one becomes "null".
             String url = this.activity.getString(R.string.game_url) +
-                    "uid="+ a_uid +"&"+
-                    "token="+m_token+"&"+
+                    "uid="+ uid +"&"+
+                    "token="+urlToken+"&"+
                     "username="+URLEncoder.encode(String.valueOf(userName), "UTF-8")+"&" +
                     "accountData="+URLEncoder.encode(accountInfoStr, "UTF-8");
 

@@ -15,15 +15,15 @@ public class LogTool {
     /**
      * Logs only when the game_log string resource equals "0". The resource is read on every call.
      */
-    public void d(String a, String b) {
+    public void d(String tag, String message) {
         if (context.getString(R.string.game_log).equals("0")) {
-            Log.d("GAME:" + a, "-------------->" + b);
+            Log.d("GAME:" + tag, "-------------->" + message);
         }
     }
 
-    public void e(String a, String b) {
+    public void e(String tag, String message) {
         if (context.getString(R.string.game_log).equals("0")) {
-            Log.e("GAME:" + a, "-------------->" + b);
+            Log.e("GAME:" + tag, "-------------->" + message);
         }
     }
 }

@@ -48,8 +48,8 @@ public class JsModule {
                     break;
                 case "binding":
                     // 绑定信息回传页面
-                    this.gameModule.sendJs(this.dataTool.gAccountData(this.sdkInstance.getUserBindInfo(),
-                            this.dataTool.getCurrency(this.activity)));
+                    this.gameModule.sendJs(this.dataTool.gAccountData(
+                            this.sdkInstance.getUserBindInfo(), this.dataTool.getCurrency(this.activity)));
                     break;
                 case "logout":
                     // 回调 onLogout, 重新加载

@@ -24,7 +24,7 @@ public class GameCountry {
         mQuickGameManager.queryGoogleSku(skus, list -> {
             try {
                 dataTool = new DataTool();
-                // An empty result stores "1", which reads the same as a currency never set.
+                // An empty result stores "1", which reads the same as a currency that was never set.
                 if (list.size() == 0) {
                     dataTool.setCurrency(activity, "1");
                     Log.d("测试", "------------>" + skus);
